@@ -1,0 +1,12 @@
+// Stand-in for the AdMob ad service (no network here): an ad request.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
