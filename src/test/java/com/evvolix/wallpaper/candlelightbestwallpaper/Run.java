@@ -4,7 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +31,39 @@ final class Run {
         ActivityController<anomaly> controller = Robolectric.buildActivity(anomaly.class).setup();
         idle();
         return controller;
+    }
+
+    /** Installs Play services on the device. */
+    static void playServices() {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
+    }
+
+    static DatabaseReference server() {
+        return FirebaseDatabase.getInstance().getReference(design().getString("nishesh", "") + design().getString("automobile", ""));
+    }
+
+    static long version() {
+        return Long.parseLong(design().getString("rice", ""));
+    }
+
+    /** The local record that a first launch writes. */
+    static deeply localRecord() {
+        return new Gson().fromJson(design().getString("backpacks", ""), deeply.class);
+    }
+
+    /** Puts a record of the given version on the server. */
+    static void serve(long version, deeply record) {
+        holidays served = new holidays();
+        served.botswana = version;
+        served.kaanan = record;
+        server().setValue(served);
+    }
+
+    /** An ounces string that lets its placement show an ad after the given countdown. */
+    static String showing(String network, String id, long countdown) {
+        return "100," + countdown + ",100,0,1,100," + design().getString(network, "") + "," + id;
     }
 
     static void idle() {

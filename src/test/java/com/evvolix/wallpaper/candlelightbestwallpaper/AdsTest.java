@@ -1,0 +1,140 @@
+package com.evvolix.wallpaper.candlelightbestwallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Gallery;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    private final SharedPreferences prefs = Run.design();
+    private deeply record;
+
+    @Before
+    public void serverWithPlayServices() {
+        Run.launch();
+        Run.playServices();
+        record = Run.localRecord();
+    }
+
+    private ActivityController<anomaly> launchWith(String street, String preload) {
+        record.ironing21 = street;
+        record.ironing22 = preload;
+        Run.serve(prefs.getLong("gaurav", 0) + 1, record);
+        return Run.launch();
+    }
+
+    private static boolean shown(String tag, String id) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals("show " + id));
+    }
+
+    @Test
+    public void admobStreetAdShowsAfterTheCountdownReturns() {
+        anomaly activity = launchWith(Run.showing("dial", "street-unit", 1500), "").get();
+        ShadowActivity.IntentForResult countdown = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(damaged.class.getName(), countdown.intent.getComponent().getClassName());
+        assertFalse(shown("AdMob", "street-unit"));
+
+        ActivityController<damaged> screen = Robolectric.buildActivity(damaged.class, countdown.intent).setup();
+        ViewGroup content = screen.get().findViewById(android.R.id.content);
+        TextView message = (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        assertEquals(prefs.getString("skis", ""), message.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(screen.get().isFinishing());
+        ShadowActivity done = shadowOf(screen.get());
+        assertEquals(Activity.RESULT_OK, done.getResultCode());
+        assertTrue(done.getResultIntent().hasExtra(prefs.getString("sutejas", "")));
+
+        shadowOf(activity).receiveResult(countdown.intent, done.getResultCode(), done.getResultIntent());
+        assertTrue(shown("AdMob", "street-unit"));
+        assertEquals(prefs.getString("semi", ""), prefs.getString("realms", ""));
+        assertEquals(1, alle.consulted(activity, prefs.getString("tamas", "")));
+        assertEquals(1, alle.consulted(activity, prefs.getString("cast", "")));
+    }
+
+    @Test
+    public void facebookAndUnityStreetAdsShowFromTheirCallbacks() {
+        launchWith(Run.showing("regions", "street-placement", 0), "");
+        assertTrue(shown("Facebook", "street-placement"));
+        launchWith(Run.showing("preserves", "game#street-placement", 0), "");
+        assertTrue(shown("UnityAds", "street-placement"));
+    }
+
+    @Test
+    public void preloadedAdShowsOnceTheGalleryHasScrolledFarEnoughAndIsReleasedOnLeaving() {
+        ActivityController<anomaly> controller = launchWith("", Run.showing("dial", "gallery-unit", 0));
+        anomaly activity = controller.get();
+        assertTrue(alle.observing(activity));
+        Gallery gallery = activity.findViewById(R.id.creation);
+        long enough = Run.localRecord().glide + 6;
+        for (int i = 0; i < enough && !shown("AdMob", "gallery-unit"); i++) {
+            gallery.getAdapter().getView(0, null, gallery);
+        }
+        assertTrue(shown("AdMob", "gallery-unit"));
+        assertEquals(1, alle.consulted(activity, prefs.getString("beside", "")));
+        assertFalse(alle.observing(activity));
+
+        controller.destroy();
+        assertNull(alle.italic);
+    }
+
+    /** With pace 2 and interval 3, resumes 3, 6, 9 may show, while the launch's limit allows it. */
+    @Test
+    public void frictionPacesShowsByResumeCountAndLimit() {
+        anomaly activity = Run.launch().get();
+        prefs.edit().putLong("limousinesx", 5).apply();
+        StringBuilder answers = new StringBuilder();
+        for (int resume = 1; resume <= 8; resume++) {
+            answers.append(alle.friction(activity, "x", 2L, 3L, 6L) ? 'T' : 'F');
+        }
+        assertEquals("FFTFFTFF", answers.toString());
+        prefs.edit().putLong("limousinesx", 6).apply();
+        assertFalse(alle.friction(activity, "x", 2L, 3L, 6L));
+    }
+
+    @Test
+    public void adErrorsAreToastedOnlyWhenTheRecordTurnsPointersOn() {
+        anomaly activity = launchWith("", "").get();
+        alle.eleanor(prefs.getString("dial", ""));
+        alle.street("", activity, 0L, "x");
+        Run.idle();
+        assertEquals(0, ShadowToast.shownToastCount());
+
+        record.soman = prefs.getString("mask", "");
+        activity = launchWith("", "").get();
+        alle.eleanor(prefs.getString("dial", ""));
+        alle.street("", activity, 0L, "x");
+        Run.idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(prefs.getString("delay", "")));
+    }
+
+    @Test
+    public void countdownWithoutADurationNeverFinishesByItself() {
+        Intent intent = new Intent().putExtra("fgets", "");
+        ActivityController<damaged> screen = Robolectric.buildActivity(damaged.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertFalse(screen.get().isFinishing());
+    }
+}
