@@ -95,9 +95,22 @@ public class AdsTest {
         assertTrue(shown("AdMob", "gallery-unit"));
         assertEquals(1, alle.consulted(activity, prefs.getString("beside", "")));
         assertFalse(alle.observing(activity));
+        controller.pause().resume();
+        assertTrue(alle.observing(activity));
 
         controller.destroy();
         assertNull(alle.italic);
+    }
+
+    @Test
+    public void rateAndMoreAppsScreensShowTheirOwnStreetAds() {
+        record.ironing31 = Run.showing("dial", "rate-street", 0);
+        record.ironing41 = Run.showing("regions", "more-street", 0);
+        prefs.edit().putString("backpacks", new com.google.gson.Gson().toJson(record)).apply();
+        Robolectric.buildActivity(adapter.class).setup();
+        assertTrue(shown("AdMob", "rate-street"));
+        Robolectric.buildActivity(fabrics.class).setup();
+        assertTrue(shown("Facebook", "more-street"));
     }
 
     /** With pace 2 and interval 3, resumes 3, 6, 9 may show, while the launch's limit allows it. */
