@@ -22,8 +22,6 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,12 +59,12 @@ public class GalleryTest {
 
         anomaly activity = Run.launch().get();
 
-        assertTrue(Long.parseLong(prefs.getString("rice", "")) > 0);
+        assertTrue(Run.version() > 0);
         assertNotEquals("", prefs.getString("nishesh", ""));
         assertEquals(0, prefs.getLong("frontline", -1));
         assertEquals(3, prefs.getLong("yaduvir", 0));
-        assertEquals(Long.parseLong(prefs.getString("rice", "")), prefs.getLong("gaurav", 0));
-        deeply record = new Gson().fromJson(prefs.getString("backpacks", ""), deeply.class);
+        assertEquals(Run.version(), prefs.getLong("gaurav", 0));
+        deeply record = Run.localRecord();
         assertEquals(Long.parseLong(prefs.getString("madhup", "")), record.filthy);
         assertEquals(prefs.getString("wheeled", ""), record.soman);
         Gallery gallery = activity.findViewById(R.id.creation);
