@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -46,16 +45,12 @@ public class AdsTest {
         return Run.launch();
     }
 
-    private static boolean shown(String tag, String id) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals("show " + id));
-    }
-
     @Test
     public void admobStreetAdShowsAfterTheCountdownReturns() {
         anomaly activity = launchWith(Run.showing("dial", "street-unit", 1500), "").get();
         ShadowActivity.IntentForResult countdown = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(damaged.class.getName(), countdown.intent.getComponent().getClassName());
-        assertFalse(shown("AdMob", "street-unit"));
+        assertFalse(Run.shown("AdMob", "street-unit"));
 
         ActivityController<damaged> screen = Robolectric.buildActivity(damaged.class, countdown.intent).setup();
         ViewGroup content = screen.get().findViewById(android.R.id.content);
@@ -68,7 +63,7 @@ public class AdsTest {
         assertTrue(done.getResultIntent().hasExtra(prefs.getString("sutejas", "")));
 
         shadowOf(activity).receiveResult(countdown.intent, done.getResultCode(), done.getResultIntent());
-        assertTrue(shown("AdMob", "street-unit"));
+        assertTrue(Run.shown("AdMob", "street-unit"));
         assertEquals(prefs.getString("semi", ""), prefs.getString("realms", ""));
         assertEquals(1, alle.consulted(activity, prefs.getString("tamas", "")));
         assertEquals(1, alle.consulted(activity, prefs.getString("cast", "")));
@@ -77,9 +72,9 @@ public class AdsTest {
     @Test
     public void facebookAndUnityStreetAdsShowFromTheirCallbacks() {
         launchWith(Run.showing("regions", "street-placement", 0), "");
-        assertTrue(shown("Facebook", "street-placement"));
+        assertTrue(Run.shown("Facebook", "street-placement"));
         launchWith(Run.showing("preserves", "game#street-placement", 0), "");
-        assertTrue(shown("UnityAds", "street-placement"));
+        assertTrue(Run.shown("UnityAds", "street-placement"));
     }
 
     @Test
@@ -89,10 +84,10 @@ public class AdsTest {
         assertTrue(alle.observing(activity));
         Gallery gallery = activity.findViewById(R.id.creation);
         long enough = Run.localRecord().glide + 6;
-        for (int i = 0; i < enough && !shown("AdMob", "gallery-unit"); i++) {
+        for (int i = 0; i < enough && !Run.shown("AdMob", "gallery-unit"); i++) {
             gallery.getAdapter().getView(0, null, gallery);
         }
-        assertTrue(shown("AdMob", "gallery-unit"));
+        assertTrue(Run.shown("AdMob", "gallery-unit"));
         assertEquals(1, alle.consulted(activity, prefs.getString("beside", "")));
         assertFalse(alle.observing(activity));
         controller.pause().resume();
@@ -106,11 +101,11 @@ public class AdsTest {
     public void rateAndMoreAppsScreensShowTheirOwnStreetAds() {
         record.ironing31 = Run.showing("dial", "rate-street", 0);
         record.ironing41 = Run.showing("regions", "more-street", 0);
-        prefs.edit().putString("backpacks", new com.google.gson.Gson().toJson(record)).apply();
+        Run.keepLocal(record, prefs.getLong("gaurav", 0));
         Robolectric.buildActivity(adapter.class).setup();
-        assertTrue(shown("AdMob", "rate-street"));
+        assertTrue(Run.shown("AdMob", "rate-street"));
         Robolectric.buildActivity(fabrics.class).setup();
-        assertTrue(shown("Facebook", "more-street"));
+        assertTrue(Run.shown("Facebook", "more-street"));
     }
 
     /** With pace 2 and interval 3, resumes 3, 6, 9 may show, while the launch's limit allows it. */

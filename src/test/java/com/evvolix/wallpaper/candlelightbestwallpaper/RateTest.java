@@ -14,8 +14,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateTest {
@@ -100,10 +97,10 @@ public class RateTest {
 
         deeply record = Run.localRecord();
         record.ironing32 = Run.showing("dial", "rate-unit", 0);
-        prefs.edit().putString("backpacks", new Gson().toJson(record)).apply();
+        Run.keepLocal(record, prefs.getLong("gaurav", 0));
         rate = Robolectric.buildActivity(adapter.class).setup().get();
         rate.findViewById(R.id.cuff).performClick();
-        assertTrue(ShadowLog.getLogsForTag("AdMob").stream().anyMatch(log -> log.msg.equals("show rate-unit")));
+        assertTrue(Run.shown("AdMob", "rate-unit"));
         assertFalse(rate.isFinishing());
     }
 

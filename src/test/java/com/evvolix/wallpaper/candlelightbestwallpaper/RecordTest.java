@@ -82,8 +82,7 @@ public class RecordTest {
         Run.serve(serverVersion, served);
         local.soman = debug;
         local.ironing41 = "local";
-        Run.design().edit().putString("backpacks", new com.google.gson.Gson().toJson(local))
-                .putLong("gaurav", localVersion).apply();
+        Run.keepLocal(local, localVersion);
 
         Run.launch();
 

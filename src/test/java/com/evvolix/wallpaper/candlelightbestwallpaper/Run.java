@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +52,16 @@ final class Run {
     /** The local record that a first launch writes. */
     static deeply localRecord() {
         return new Gson().fromJson(design().getString("backpacks", ""), deeply.class);
+    }
+
+    /** Keeps the record as the local one, of the given version. */
+    static void keepLocal(deeply record, long version) {
+        design().edit().putString("backpacks", new Gson().toJson(record)).putLong("gaurav", version).apply();
+    }
+
+    /** Whether an ad stand-in logged the display of the given ad id. */
+    static boolean shown(String tag, String id) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals("show " + id));
     }
 
     /** Puts a record of the given version on the server. */
