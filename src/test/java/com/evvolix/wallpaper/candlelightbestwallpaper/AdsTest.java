@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Gallery;
@@ -56,6 +58,7 @@ public class AdsTest {
         ViewGroup content = screen.get().findViewById(android.R.id.content);
         TextView message = (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
         assertEquals(prefs.getString("skis", ""), message.getText().toString());
+        assertEquals(Color.BLACK, ((ColorDrawable) screen.get().getWindow().getDecorView().getBackground()).getColor());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(screen.get().isFinishing());
         ShadowActivity done = shadowOf(screen.get());
