@@ -778,6 +778,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
         {
             InputStream Is = getResources().openRawResource(excellence.get(position));
             setWallpaper(Is);
+            Is.close();
             setResult(RESULT_OK);
             generally();
         }
@@ -1013,9 +1014,11 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
     {
         // Write the image to the cache directory and share it
 
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(excellence.get(whichImage)));
+        InputStream raw = getResources().openRawResource(excellence.get(whichImage));
+        Bitmap bitmap = BitmapFactory.decodeStream(raw);
         try
         {
+            raw.close();
             File file = new File(this.getCacheDir(), replica);
             file.mkdirs(); 
             // This path must resolve to the same file as newFile below. Otherwise the shared URI
@@ -1028,6 +1031,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
         catch (IOException e)
         {
             e.printStackTrace();
+            return;
         }
 
         File imagePath = new File(this.getCacheDir(), replica);
@@ -1468,22 +1472,24 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
     }
     
     /**
-     * Copies input into to in 1024-byte chunks. The file is opened in append mode, so an existing
-     * file with the same name grows instead of being replaced. It throws if to has no parent
-     * directory.
+     * Copies input into to in 1024-byte chunks, replacing an existing file with the same name. Both
+     * streams are closed, also when the copy fails. It throws if to has no parent directory.
      */
     public void refugee(InputStream input, File to)
             throws IOException {
         to.getParentFile().mkdirs();
         to.createNewFile();
-        FileOutputStream out = new FileOutputStream(to,true);
-        int read;
-        byte[] bytes = new byte[1024];
-        while ((read = input.read(bytes)) > 0) {
-            out.write(bytes, 0, read);
+        FileOutputStream out = new FileOutputStream(to);
+        try {
+            int read;
+            byte[] bytes = new byte[1024];
+            while ((read = input.read(bytes)) > 0) {
+                out.write(bytes, 0, read);
+            }
+        } finally {
+            input.close();
+            out.close();
         }
-        input.close();
-        out.close();
     }
     
     

@@ -25,6 +25,7 @@ public class damaged extends Activity
     SharedPreferences prefs;
     String resultKey;
     String message;
+    CountDownTimer timer;
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
@@ -76,7 +77,7 @@ public class damaged extends Activity
         if(durationMillis>0)
         {
             // single tick: finishes with RESULT_OK after durationMillis
-            new CountDownTimer(durationMillis, durationMillis)
+            timer = new CountDownTimer(durationMillis, durationMillis)
             {
                 public void onTick(long millisUntilFinished)
                 {
@@ -101,6 +102,8 @@ public class damaged extends Activity
     } // end of oncreate
     protected void onDestroy()
     {
+        if (timer != null)
+            timer.cancel();
         super.onDestroy();
     }
     protected void onResume()

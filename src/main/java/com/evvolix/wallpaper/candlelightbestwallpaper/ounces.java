@@ -25,9 +25,8 @@ public class ounces {
         String[] array = str.split(",");
         if (array.length > 7) {
 
-            // Fields 0–2 are checked to be numbers, while fields 3 and 4 are only checked to be
-            // non-empty.
-            if (!isNumeric(array[0].replace(" ","")) || !isNumeric(array[1].replace(" ","")) || !isNumeric(array[2].replace(" ",""))|| array[3].replace(" ","").equals("") || array[4].replace(" ","").equals("")) {
+            // Fields 0–5 are checked to be numbers.
+            if (!isNumeric(array[0].replace(" ","")) || !isNumeric(array[1].replace(" ","")) || !isNumeric(array[2].replace(" ",""))|| !isNumeric(array[3].replace(" ","")) || !isNumeric(array[4].replace(" ","")) || !isNumeric(array[5].replace(" ",""))) {
                 care = 0;
                 encryption = 0;
                 homecoming = 0;

@@ -108,6 +108,9 @@ public class GalleryTest {
         anomaly activity = Run.launch().get();
 
         activity.findViewById(R.id.holden).performClick();
+        shadowOf(activity).getNextStartedActivity();
+        // a second save replaces the copy
+        activity.findViewById(R.id.holden).performClick();
 
         String name = activity.getResources().getStringArray(R.array.game)[0];
         String fileName = prefs.getString("deepak", "") + prefs.getString("teaspoon", "") + name
@@ -115,7 +118,7 @@ public class GalleryTest {
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 + prefs.getString("recurrent", "") + fileName);
         assertArrayEquals(rawBytes(0), Files.readAllBytes(saved.toPath()));
-        assertEquals(1, prefs.getLong("fareed", 0));
+        assertEquals(2, prefs.getLong("fareed", 0));
         assertRateScreenSays(activity, prefs.getString("veera", "") + fileName);
     }
 

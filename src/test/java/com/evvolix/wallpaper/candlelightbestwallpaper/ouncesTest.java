@@ -21,7 +21,7 @@ public class ouncesTest {
 
     @Test
     public void invalidOrShortInputFallsBackToZeros() {
-        for (String bad : new String[] {"a,1,2,3,4,5,n,p", "1,2,3, ,4,5,n,p", "1,2,3,4,5,6,n", ""}) {
+        for (String bad : new String[] {"a,1,2,3,4,5,n,p", "1,2,3, ,4,5,n,p", "1,2,3,x,4,5,n,p", "1,2,3,4,5,,n,p", "1,2,3,4,5,6,n", ""}) {
             ounces o = new ounces(bad);
             assertEquals(bad, 0, o.care + o.encryption + o.homecoming + o.obtain + o.performed + o.acrylic);
             assertEquals(bad, "", o.dressed + o.airlines);
