@@ -108,7 +108,6 @@ public class GalleryTest {
         anomaly activity = Run.launch().get();
 
         activity.findViewById(R.id.holden).performClick();
-        shadowOf(activity).getNextStartedActivity();
         // a second save replaces the copy
         activity.findViewById(R.id.holden).performClick();
 
