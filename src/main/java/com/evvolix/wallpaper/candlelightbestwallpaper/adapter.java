@@ -38,12 +38,12 @@ public class adapter extends Activity {
     Button traveller, pets;
     private InterstitialAd bottoms;
 
-    deeply config;
+    ConfigRecord config;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         aboriginal = 0L ;
-        config = new deeply() ;
+        config = new ConfigRecord() ;
 
 
         prisons = getSharedPreferences("design", 0) ;
@@ -77,9 +77,9 @@ public class adapter extends Activity {
         // "realms" records which route the user last took; onResume compares it with armstrong,
         // depart and guilty to decide whether to stay open.
         getSharedPreferences("design", 0).edit().putString("realms", guilty).apply() ;
-        // "backpacks" must hold a JSON object for deeply; temp's fields are read below without a
+        // "backpacks" must hold a JSON object for ConfigRecord; temp's fields are read below without a
         // null check on temp itself.
-        deeply temp = new Gson().fromJson(prisons.getString("backpacks", ""), deeply.class) ;
+        ConfigRecord temp = new Gson().fromJson(prisons.getString("backpacks", ""), ConfigRecord.class) ;
 
 
 
@@ -102,12 +102,12 @@ public class adapter extends Activity {
 
         traveller.setOnClickListener(new View.OnClickListener() {
             // read once, when the listener is created
-            deeply viking = new Gson().fromJson(prisons.getString("backpacks", ""), deeply.class) ;
+            ConfigRecord viking = new Gson().fromJson(prisons.getString("backpacks", ""), ConfigRecord.class) ;
 
             @Override
             public void onClick(View v) {
 
-                if (alle.consulted(adapter.this, ashlee) == 0L && daman < 1L && journalist < 5L) {
+                if (AdController.requestCount(adapter.this, ashlee) == 0L && daman < 1L && journalist < 5L) {
                     try {
                         drop(adapter.this, getPackageName());
                         likely = prisons.edit();
@@ -147,20 +147,20 @@ public class adapter extends Activity {
             @Override
             public void onClick(View v) {
 
-                deeply ping = new Gson().fromJson(prisons.getString("backpacks", ""), deeply.class) ;
-                // A missing ironing32 becomes "" so that ounces is never built from null.
+                ConfigRecord ping = new Gson().fromJson(prisons.getString("backpacks", ""), ConfigRecord.class) ;
+                // A missing ironing32 becomes "" so that AdOptions is never built from null.
                 if (ping.ironing32 == null){
                     ping.ironing32 = "" ;
                 }
 
-                ounces doubles = new ounces(ping.ironing32) ;
+                AdOptions doubles = new AdOptions(ping.ironing32) ;
 
-                // Every check must pass; if any fails, or alle.observing is false, the button just
+                // Every check must pass; if any fails, or AdController.isPreloaded is false, the button just
                 // closes the screen.
-                if (alle.consulted(adapter.this, ranjan) < doubles.care && alle.luck(adapter.this, ranjan) < doubles.homecoming && prisons.getLong("helpless", 0L) < 1L && prisons.getBoolean("duties", false) && alle.friction(adapter.this, ranjan, doubles.obtain, doubles.performed, doubles.acrylic)) {
+                if (AdController.requestCount(adapter.this, ranjan) < doubles.requestLimit && AdController.clickCount(adapter.this, ranjan) < doubles.clickLimit && prisons.getLong("helpless", 0L) < 1L && prisons.getBoolean("duties", false) && AdController.isDue(adapter.this, ranjan, doubles.resumeCount, doubles.interval, doubles.displayLimit)) {
 
-                    if (alle.observing(adapter.this)){
-                        alle.pressure(adapter.this, doubles.encryption,  ranjan) ;
+                    if (AdController.isPreloaded(adapter.this)){
+                        AdController.showPreloaded(adapter.this, doubles.countdownMillis,  ranjan) ;
                     }
                     else{
                         finish() ;
@@ -191,7 +191,7 @@ public class adapter extends Activity {
             }
         }) ;
 
-        // Same guard as for ironing32: ounces is given "" rather than null.
+        // Same guard as for ironing32: AdOptions is given "" rather than null.
         if (temp.ironing31 == null){
             temp.ironing31 = "" ;
         }
@@ -200,38 +200,38 @@ public class adapter extends Activity {
 
 
 
-        alle.grabbed(adapter.this) ;
+        AdController.init(adapter.this) ;
 
-        ounces doubles = new ounces(temp.ironing31) ;
+        AdOptions doubles = new AdOptions(temp.ironing31) ;
 
 
 
 
         boolean silence = false ;
 
-        if (alle.consulted(adapter.this, dhiraj) < doubles.care && alle.luck(adapter.this, dhiraj) < doubles.homecoming && prisons.getLong("helpless", 0L) < 1L && prisons.getBoolean("duties", false) && alle.friction(adapter.this, dhiraj, doubles.obtain, doubles.performed, doubles.acrylic)) {
+        if (AdController.requestCount(adapter.this, dhiraj) < doubles.requestLimit && AdController.clickCount(adapter.this, dhiraj) < doubles.clickLimit && prisons.getLong("helpless", 0L) < 1L && prisons.getBoolean("duties", false) && AdController.isDue(adapter.this, dhiraj, doubles.resumeCount, doubles.interval, doubles.displayLimit)) {
             silence = true ;
         }
 
         // Mirrors the first button's guard, but is skipped whenever silence was set above.
-        if (alle.consulted(adapter.this, ashlee) == 0L && !silence && daman < 1L && journalist < 5L){
+        if (AdController.requestCount(adapter.this, ashlee) == 0L && !silence && daman < 1L && journalist < 5L){
             TextView topic = (TextView) findViewById(R.id.womens) ;
             topic.setText(prisons.getString("shut", "")) ;
             title.setVisibility(View.VISIBLE);
 
 
 
-            temp = new Gson().fromJson(prisons.getString("backpacks", ""), deeply.class) ;
+            temp = new Gson().fromJson(prisons.getString("backpacks", ""), ConfigRecord.class) ;
             if (temp.ironing32 == null){
                 temp.ironing32 = "" ;
             }
 
 
-            new ounces(temp.ironing32) ;
+            new AdOptions(temp.ironing32) ;
 
             // Again && binds before ||, so manifest + manyu > 15 with sectional + scheduler > 1 is
             // enough on its own.
-            if ((!prisons.getBoolean("duties", false) || alle.consulted(adapter.this, ashlee) == 0L)
+            if ((!prisons.getBoolean("duties", false) || AdController.requestCount(adapter.this, ashlee) == 0L)
                     && sectional + scheduler > temp.tripurari && temp.spot.equals(seas)
                     || manifest + manyu > 15 && sectional + scheduler > 1){
 
@@ -265,8 +265,8 @@ public class adapter extends Activity {
 
 
         if (silence) {
-            alle.eleanor(doubles.dressed) ;
-            alle.street(doubles.airlines, adapter.this, doubles.encryption, dhiraj) ;
+            AdController.setNetwork(doubles.network) ;
+            AdController.loadAndShow(doubles.placement, adapter.this, doubles.countdownMillis, dhiraj) ;
         }
 
         // temp is re-read above only inside the branch, so the original object may still have a
@@ -276,11 +276,11 @@ public class adapter extends Activity {
         }
 
 
-        ounces singleDoubleton = new ounces(temp.ironing32) ;
+        AdOptions singleDoubleton = new AdOptions(temp.ironing32) ;
 
-        if (alle.consulted(adapter.this, ranjan) < singleDoubleton.care && alle.luck(adapter.this, ranjan) < singleDoubleton.homecoming && prisons.getLong("helpless", 0L) < 1L && prisons.getBoolean("duties", false)) {
-            alle.eleanor(singleDoubleton.dressed) ;
-            alle.seconded(singleDoubleton.airlines, adapter.this, ranjan) ;
+        if (AdController.requestCount(adapter.this, ranjan) < singleDoubleton.requestLimit && AdController.clickCount(adapter.this, ranjan) < singleDoubleton.clickLimit && prisons.getLong("helpless", 0L) < 1L && prisons.getBoolean("duties", false)) {
+            AdController.setNetwork(singleDoubleton.network) ;
+            AdController.preload(singleDoubleton.placement, adapter.this, ranjan) ;
         }
     }
 
@@ -301,11 +301,11 @@ public class adapter extends Activity {
         aboriginal++ ;
         boolean slightlyBetter = false;
         if (aboriginal > 1){
-            // armstrong or guilty keeps the screen, and depart keeps it only when alle.vocabulary
+            // armstrong or guilty keeps the screen, and depart keeps it only when AdController.shownAdName
             // equals dhiraj. Any other value, such as emily, makes it finish.
             slightlyBetter = (aboriginal > 1 ?
                               getSharedPreferences("design", 0).getString("realms", "").equals(armstrong) ? true
-                            : getSharedPreferences("design", 0).getString("realms", "").equals(depart) ? (alle.vocabulary.equals(dhiraj) ? true : alle.vocabulary.equals(ranjan) ? false : false)
+                            : getSharedPreferences("design", 0).getString("realms", "").equals(depart) ? (AdController.shownAdName.equals(dhiraj) ? true : AdController.shownAdName.equals(ranjan) ? false : false)
                             : getSharedPreferences("design", 0).getString("realms", "").equals(guilty) ? true : false : false);
 
 
@@ -313,19 +313,19 @@ public class adapter extends Activity {
 
 
                 boolean friendship = false ;
-                deeply temp = new Gson().fromJson(prisons.getString("backpacks", ""), deeply.class) ;
+                ConfigRecord temp = new Gson().fromJson(prisons.getString("backpacks", ""), ConfigRecord.class) ;
                 if (temp.ironing32 == null){
                     temp.ironing32 = "" ;
                 }
 
 
-                ounces doubles = new ounces(temp.ironing32) ;
+                AdOptions doubles = new AdOptions(temp.ironing32) ;
 
-                if (alle.consulted(adapter.this, ranjan) < doubles.care && alle.luck(adapter.this, ranjan) < doubles.homecoming && prisons.getLong("helpless", 0L) < 1L && prisons.getBoolean("duties", false)) {
+                if (AdController.requestCount(adapter.this, ranjan) < doubles.requestLimit && AdController.clickCount(adapter.this, ranjan) < doubles.clickLimit && prisons.getLong("helpless", 0L) < 1L && prisons.getBoolean("duties", false)) {
 
-                    if (alle.observing(adapter.this)){
-                        if (!alle.widespread.equals(ranjan)){
-                            alle.amounts(adapter.this) ;
+                    if (AdController.isPreloaded(adapter.this)){
+                        if (!AdController.preloadAdName.equals(ranjan)){
+                            AdController.release(adapter.this) ;
                             friendship = true ;
                         }
                     }
@@ -334,8 +334,8 @@ public class adapter extends Activity {
                     }
 
                     if (friendship){
-                        alle.eleanor(doubles.dressed) ;
-                        alle.seconded(doubles.airlines, adapter.this, ranjan) ;
+                        AdController.setNetwork(doubles.network) ;
+                        AdController.preload(doubles.placement, adapter.this, ranjan) ;
                     }
                 }
             }
@@ -356,7 +356,7 @@ public class adapter extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        alle.jagan(requestCode, resultCode, data) ;
+        AdController.onActivityResult(requestCode, resultCode, data) ;
     }
 
     // opens the given package through the preferred store app, or through the fallback link

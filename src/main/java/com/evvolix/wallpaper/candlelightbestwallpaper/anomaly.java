@@ -66,8 +66,8 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
 
 	boolean coco;
 
-	deeply ownership;
-    holidays neither;
+	ConfigRecord ownership;
+    VersionedRecord neither;
 
 	/** Gallery widget. */
 	private Gallery vishesh;
@@ -77,8 +77,8 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
 	SharedPreferences.Editor likely;
 	DatabaseReference membership;
 	FirebaseDatabase side;
-	deeply viking;
-	holidays itinerary;
+	ConfigRecord viking;
+	VersionedRecord itinerary;
 	String sendhilnathan;
 	String stan;
 	String chicks;
@@ -218,7 +218,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
 		    
 			shri = 0;
 			
-			alle.grabbed(this); 
+			AdController.init(this); 
 		    
 	        
 	      // nextInt(ornamental) + 1 gives a value from 1 to ornamental. With ornamental 100 it
@@ -235,7 +235,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
         // Counts launches. Each onCreate adds one to the stored value.
         likely.putLong("yaduvir", 1l + prisons. getLong("yaduvir", 0));
 
-        // These counters restart at zero on every launch. generally() and others() increment
+        // These counters restart at zero on every launch. onWallpaperSet() and onWallpaperSaved() increment
         // frontline and fareed afterwards.
         likely.putLong("frontline",0);
         likely.putLong("fareed",0);
@@ -292,7 +292,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
 	       
 	                Gson gson = new Gson();
 	                String json = prisons.getString("backpacks", greenland);
-	                itinerary=new holidays();
+	                itinerary=new VersionedRecord();
 	                ilandevan=0L;
 	                
 	                // Gson does not decode an empty string here. When no local record is stored,
@@ -301,7 +301,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
 	                {
 	                	// Only kaanan is restored from JSON. The version is kept separately under
 	                	// "gaurav".
-	                	itinerary.kaanan = gson.fromJson(json, deeply.class);
+	                	itinerary.kaanan = gson.fromJson(json, ConfigRecord.class);
 	                	ilandevan=prisons.getLong("gaurav", 0l);
 	                	itinerary.botswana= ilandevan;
 	                }
@@ -330,7 +330,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
 							
 							// Firebase is used only when Google Play services is available.
 							// Otherwise the local record is used, if its version is recent enough.
-							boolean missour=femme(this);
+							boolean missour=isPlayServicesAvailable(this);
 							if(missour)
 							{
 								cleavage = null;
@@ -512,7 +512,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
 	private void pushFreshRecord()
 	{
 			   // based on template
-	            ownership = new deeply();
+	            ownership = new ConfigRecord();
 	    		ownership.filthy = Long.parseLong(prisons.getString("madhup", greenland));
 	    		ownership.silent = 0L;
 	    		ownership.glide = Long.parseLong(prisons.getString("auto", greenland));
@@ -532,7 +532,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
 	    		ownership.ironing42 = greenland;
 
 	    		// update value 
-	            holidays musicxmatch = new holidays();
+	            VersionedRecord musicxmatch = new VersionedRecord();
 	            musicxmatch.botswana = academic;
 	    		musicxmatch.kaanan = ownership;
 	    		// Replaces everything under this path, including the botswana version child that
@@ -549,7 +549,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
 	{
 		
 		  // based on template
-        ownership = new deeply();
+        ownership = new ConfigRecord();
 		ownership.filthy = Long.parseLong(prisons.getString("madhup", greenland));
 		ownership.silent = 0L;
 		ownership.glide = Long.parseLong(prisons.getString("auto", greenland));
@@ -594,7 +594,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
 			{
 
 			    neither = null;
-			    neither =dataSnapshot.getValue(holidays.class);
+			    neither =dataSnapshot.getValue(VersionedRecord.class);
 				       
 					
 					
@@ -640,7 +640,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
 	{
 		
 		String json3 = prisons.getString("backpacks", greenland);
-        viking = new Gson().fromJson(json3, deeply.class);
+        viking = new Gson().fromJson(json3, ConfigRecord.class);
 		
 		// With swimming in 1..ornamental, this clears duties for the rest of the launch. For
 		// example, with ornamental 100 and filthy 30, about 70 launches in 100 clear it.
@@ -668,29 +668,29 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
 		{
 	
 			
-			// A null ironing21 is replaced by an empty string before ounces parses it.
+			// A null ironing21 is replaced by an empty string before AdOptions parses it.
 			if(viking.ironing21==null)
 			{
 				viking.ironing21 = greenland;
 				
 			}
 			
-		     ounces nicolas = new ounces(viking.ironing21); 
+		     AdOptions nicolas = new AdOptions(viking.ironing21); 
 			
-			if(alle.consulted(this,chicks) < nicolas.care)
+			if(AdController.requestCount(this,chicks) < nicolas.requestLimit)
 			{
-				if(alle.luck(this,chicks)< nicolas.homecoming)
+				if(AdController.clickCount(this,chicks)< nicolas.clickLimit)
 				{
 						// Every gated call requires helpless below 1 and duties still true.
 						if(prisons.getLong("helpless", 0) < 1)
 						{
 							if(prisons.getBoolean("duties",false))
 							{
-								boolean cheaper = alle.friction(this, chicks,    nicolas.obtain, nicolas.performed, nicolas.acrylic);
+								boolean cheaper = AdController.isDue(this, chicks,    nicolas.resumeCount, nicolas.interval, nicolas.displayLimit);
 								  if(cheaper == true )
 								  {
-											alle.eleanor(nicolas.dressed);
-											alle.street(nicolas.airlines, this,nicolas.encryption,chicks );
+											AdController.setNetwork(nicolas.network);
+											AdController.loadAndShow(nicolas.placement, this,nicolas.countdownMillis,chicks );
 								  }
 							}
 							
@@ -710,18 +710,18 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
 				
 			}
 			
-		     ounces nicolas2 = new ounces(viking.ironing22); 
+		     AdOptions nicolas2 = new AdOptions(viking.ironing22); 
 			
-			if(alle.consulted(this,jalendra) < nicolas2.care)
+			if(AdController.requestCount(this,jalendra) < nicolas2.requestLimit)
 			{
-				if(alle.luck(this,jalendra)< nicolas2.homecoming)
+				if(AdController.clickCount(this,jalendra)< nicolas2.clickLimit)
 				{
 					if(prisons.getLong("helpless", 0) < 1)
 					{
 						if(prisons.getBoolean("duties",false))
 						{
-								alle.eleanor(nicolas2.dressed);
-								alle.seconded(nicolas2.airlines, this, jalendra);
+								AdController.setNetwork(nicolas2.network);
+								AdController.preload(nicolas2.placement, this, jalendra);
 						}
 						
 					}
@@ -742,7 +742,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
 	 * Checks only the write permission. Callers reach this check only on API 23 and above, where
 	 * permissions are granted at runtime.
 	 */
-	public boolean museums()
+	public boolean hasStoragePermission()
 	{
         return (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
@@ -773,14 +773,14 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
      */
     private void setGalleryWallpaper(int position)
     {
-        // An IOException is only logged, and neither setResult nor generally() runs.
+        // An IOException is only logged, and neither setResult nor onWallpaperSet() runs.
         try
         {
             InputStream Is = getResources().openRawResource(excellence.get(position));
             setWallpaper(Is);
             Is.close();
             setResult(RESULT_OK);
-            generally();
+            onWallpaperSet();
         }
         catch (IOException e)
         {
@@ -788,16 +788,16 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
         }
     }
     
-    ounces mitsubishi;
+    AdOptions mitsubishi;
     /**
-     * Runs the same gates as processRecord for jalendra, plus alle.friction and alle.observing. It
+     * Runs the same gates as processRecord for jalendra, plus AdController.isDue and AdController.isPreloaded. It
      * reads the current "backpacks" record, so one must be stored.
      */
     private void maybeShowAd()
     {
 
             
-        		viking = new Gson().fromJson(prisons.getString("backpacks", greenland), deeply.class);
+        		viking = new Gson().fromJson(prisons.getString("backpacks", greenland), ConfigRecord.class);
 
         	if(viking.ironing22 == null)
         	{
@@ -806,22 +806,22 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
         	}
 
         	
-    	     mitsubishi = new ounces(viking.ironing22); 
+    	     mitsubishi = new AdOptions(viking.ironing22); 
 
-				if(alle.consulted(this,jalendra) < mitsubishi.care)
+				if(AdController.requestCount(this,jalendra) < mitsubishi.requestLimit)
 				{
-					if(alle.luck(this,jalendra)< mitsubishi.homecoming)
+					if(AdController.clickCount(this,jalendra)< mitsubishi.clickLimit)
 					{
 						if(prisons.getLong("helpless", 0) < 1)
 						{
 							if(prisons.getBoolean("duties",false))
 							{
-									boolean honda = alle.friction(this, jalendra,    mitsubishi.obtain, mitsubishi.performed, mitsubishi.acrylic);
+									boolean honda = AdController.isDue(this, jalendra,    mitsubishi.resumeCount, mitsubishi.interval, mitsubishi.displayLimit);
 	    								  if(honda == true )
 	    								  {
-	    									  if(alle.observing(this) == true)
+	    									  if(AdController.isPreloaded(this) == true)
 	    									  {
-	    										  alle.pressure(this,mitsubishi.encryption,jalendra);
+	    										  AdController.showPreloaded(this,mitsubishi.countdownMillis,jalendra);
 	    									  }
 	    									 
 	    								  }
@@ -892,7 +892,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
      * Counts a wallpaper set and opens the adapter activity. It must run after the wallpaper has
      * been applied.
      */
-    public void generally()
+    public void onWallpaperSet()
     {
         likely = prisons.edit();
         likely.putString("carlsbad", prisons.getString("headphones", greenland));
@@ -908,10 +908,10 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
         startActivity(ys);
     }
 
-    public void others()
+    public void onWallpaperSaved()
     {
         likely = prisons.edit();
-        // Uses schedule, which saveWallpaperToDownloads sets. others() must therefore run after
+        // Uses schedule, which saveWallpaperToDownloads sets. onWallpaperSaved() must therefore run after
         // it, as in onClick and onRequestPermissionsResult.
         likely.putString("carlsbad", prisons.getString("veera", greenland) + prisons.getString("deepak", greenland) + licking + schedule + composed + paramount );
         likely.putLong("fareed", 1l + prisons.getLong("fareed", 0));
@@ -928,7 +928,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
     
     
     
-    holidays shattered;
+    VersionedRecord shattered;
 	@Override
 	public void onClick(View v) 
 	{
@@ -939,7 +939,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
             	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) 
             	{
 
-					boolean msb=museums();
+					boolean msb=hasStoragePermission();
 
 					if(msb)
 					{
@@ -975,12 +975,12 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) 
                 {
 
-					boolean msb=museums();
+					boolean msb=hasStoragePermission();
 
 					if(msb)
 					{
 						saveWallpaperToDownloads(vishesh.getSelectedItemPosition());
-						  others();
+						  onWallpaperSaved();
 					}
 					else
 					{
@@ -995,7 +995,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
 				{
 					
 	                saveWallpaperToDownloads(vishesh.getSelectedItemPosition());
-				  others();
+				  onWallpaperSaved();
 				}
               
                 break;
@@ -1063,8 +1063,8 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
     @Override
     protected void onDestroy()
     {
-        // alle.amounts runs before the activity is torn down.
-        alle.amounts(this);
+        // AdController.release runs before the activity is torn down.
+        AdController.release(this);
             
             super.onDestroy();
             // The user is navigating away from this screen.
@@ -1258,7 +1258,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
             shri++; 
             
             
-    		viking = new Gson().fromJson(prisons.getString("backpacks", greenland), deeply.class);
+    		viking = new Gson().fromJson(prisons.getString("backpacks", greenland), ConfigRecord.class);
     	       
     		if(viking !=null)
             {
@@ -1349,34 +1349,34 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
 								
 				        	}
 				        	
-				    	     mitsubishi = new ounces(viking.ironing22); 
+				    	     mitsubishi = new AdOptions(viking.ironing22); 
 
-								if(alle.consulted(this,jalendra) < mitsubishi.care)
+								if(AdController.requestCount(this,jalendra) < mitsubishi.requestLimit)
 								{
-									if(alle.luck(this,jalendra)< mitsubishi.homecoming)
+									if(AdController.clickCount(this,jalendra)< mitsubishi.clickLimit)
 									{
 										if(prisons.getLong("helpless", 0) < 1)
 										{
 														if(prisons.getBoolean("duties",false))
 				                            		    {
-				                        					if(alle.observing(this) == true)
+				                        					if(AdController.isPreloaded(this) == true)
 	    									                {
-					                    					    // When observing is true, the calls run only if
-					                    					    // widespread differs from jalendra, and amounts is
+					                    					    // When isPreloaded is true, the calls run only if
+					                    					    // preloadAdName differs from jalendra, and release is
 					                    					    // called first. When it is false, the calls run
 					                    					    // without that check.
-					                    					    if(alle.widespread.equals(jalendra)==false)
+					                    					    if(AdController.preloadAdName.equals(jalendra)==false)
 					                    					    {
-					                    					    	alle.amounts(this);
-					                    					    	alle.eleanor(mitsubishi.dressed);
-						                    					  	alle.seconded(mitsubishi.airlines, this, jalendra);
+					                    					    	AdController.release(this);
+					                    					    	AdController.setNetwork(mitsubishi.network);
+						                    					  	AdController.preload(mitsubishi.placement, this, jalendra);
 					                    					    }
 
 	    									                }
 	    									                else
 	    									                {
-				                    					    	alle.eleanor(mitsubishi.dressed);
-					                    					  	alle.seconded(mitsubishi.airlines, this, jalendra); 
+				                    					    	AdController.setNetwork(mitsubishi.network);
+					                    					  	AdController.preload(mitsubishi.placement, this, jalendra); 
 					                    					  	
 	    									                }
 				                            		  
@@ -1416,7 +1416,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
                     if (natwar == 1) 
                     {
                     	saveWallpaperToDownloads(vishesh.getSelectedItemPosition());
-               		 	others();
+               		 	onWallpaperSaved();
 
                     }
                     if (natwar == 2) 
@@ -1431,8 +1431,8 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) 
     {
         
-        // Passes every activity result to alle.jagan.
-        alle.jagan(requestCode, resultCode, data);
+        // Passes every activity result to AdController.onActivityResult.
+        AdController.onActivityResult(requestCode, resultCode, data);
     }
     
     
@@ -1462,7 +1462,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
         
         try 
         {
-            refugee(inputStream, file);
+            copyFile(inputStream, file);
         } 
         catch (IOException e) 
         {
@@ -1475,7 +1475,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
      * Copies input into to in 1024-byte chunks, replacing an existing file with the same name. Both
      * streams are closed, also when the copy fails. It throws if to has no parent directory.
      */
-    public void refugee(InputStream input, File to)
+    public void copyFile(InputStream input, File to)
             throws IOException {
         to.getParentFile().mkdirs();
         to.createNewFile();
@@ -1508,7 +1508,7 @@ public class anomaly extends Activity implements AdapterView.OnItemSelectedListe
  * Returns true if the directory already exists or was created. It returns false only when mkdirs
  * fails.
  */
-public static boolean feminism(String dir)
+public static boolean ensureDirectory(String dir)
 {
         File directory = new File(dir);
         
@@ -1530,7 +1530,7 @@ public static boolean feminism(String dir)
      * Returns true only when Play services reports SUCCESS. Updating, disabled and missing all
      * count as unavailable.
      */
-    public boolean femme(Context c) {
+    public boolean isPlayServicesAvailable(Context c) {
         GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
         int resultCode = apiAvailability.isGooglePlayServicesAvailable(c);
         if (resultCode != ConnectionResult.SUCCESS)

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 /**
  * Full-screen countdown shown before an interstitial. It reports RESULT_OK after the "alpine"
- * duration so that jagan goes on to show the ad.
+ * duration so that AdController.onActivityResult goes on to show the ad.
  */
 public class damaged extends Activity
 {

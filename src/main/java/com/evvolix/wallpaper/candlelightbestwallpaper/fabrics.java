@@ -170,25 +170,25 @@ public class fabrics extends Activity {
 
 
         Gson gson = new Gson();
-        // The "backpacks" entry holds JSON for deeply. A null ironing41 is replaced with an empty
-        // string so ounces can split it.
-        deeply sr = gson.fromJson(preferences.getString("backpacks",emptyString),deeply.class);
+        // The "backpacks" entry holds JSON for ConfigRecord. A null ironing41 is replaced with an empty
+        // string so AdOptions can split it.
+        ConfigRecord sr = gson.fromJson(preferences.getString("backpacks",emptyString),ConfigRecord.class);
 
         if(sr.ironing41 == null) {
             sr.ironing41="";
         }
 
-        alle.grabbed(this);
-        ounces spc = new ounces(sr.ironing41);
-        // All five checks must pass, and evaluation stops at the first false one, so friction runs
+        AdController.init(this);
+        AdOptions spc = new AdOptions(sr.ironing41);
+        // All five checks must pass, and evaluation stops at the first false one, so isDue runs
         // only after the others succeed. A missing "duties" key counts as false, and "helpless"
         // must be 0 or less.
-        if (alle.consulted(this, branded) < spc.care && alle.luck(this, branded) < spc.homecoming
+        if (AdController.requestCount(this, branded) < spc.requestLimit && AdController.clickCount(this, branded) < spc.clickLimit
                 && preferences.getLong("helpless", 0) < 1 && preferences.getBoolean("duties", false)
-                && alle.friction(this, branded, spc.obtain, spc.performed, spc.acrylic)) {
+                && AdController.isDue(this, branded, spc.resumeCount, spc.interval, spc.displayLimit)) {
 
-            alle.eleanor(spc.dressed);
-            alle.street(spc.airlines, this, spc.encryption, branded);
+            AdController.setNetwork(spc.network);
+            AdController.loadAndShow(spc.placement, this, spc.countdownMillis, branded);
 
         }
     }
@@ -285,8 +285,8 @@ public class fabrics extends Activity {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent returnedIntent) {
 
-        // Results are passed to alle.jagan unchanged.
-        alle.jagan(requestCode, resultCode, returnedIntent);
+        // Results are passed to AdController.onActivityResult unchanged.
+        AdController.onActivityResult(requestCode, resultCode, returnedIntent);
 
 
     }

@@ -31,7 +31,7 @@ import java.time.Duration;
 public class AdsTest {
 
     private final SharedPreferences prefs = Run.design();
-    private deeply record;
+    private ConfigRecord record;
 
     @Before
     public void serverWithPlayServices() {
@@ -40,19 +40,19 @@ public class AdsTest {
         record = Run.localRecord();
     }
 
-    private ActivityController<anomaly> launchWith(String street, String preload) {
-        record.ironing21 = street;
+    private ActivityController<anomaly> launchWith(String load, String preload) {
+        record.ironing21 = load;
         record.ironing22 = preload;
         Run.serve(prefs.getLong("gaurav", 0) + 1, record);
         return Run.launch();
     }
 
     @Test
-    public void admobStreetAdShowsAfterTheCountdownReturns() {
-        anomaly activity = launchWith(Run.showing("dial", "street-unit", 1500), "").get();
+    public void admobLoadedAdShowsAfterTheCountdownReturns() {
+        anomaly activity = launchWith(Run.showing("dial", "load-unit", 1500), "").get();
         ShadowActivity.IntentForResult countdown = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(damaged.class.getName(), countdown.intent.getComponent().getClassName());
-        assertFalse(Run.shown("AdMob", "street-unit"));
+        assertFalse(Run.shown("AdMob", "load-unit"));
 
         ActivityController<damaged> screen = Robolectric.buildActivity(damaged.class, countdown.intent).setup();
         ViewGroup content = screen.get().findViewById(android.R.id.content);
@@ -66,77 +66,77 @@ public class AdsTest {
         assertTrue(done.getResultIntent().hasExtra(prefs.getString("sutejas", "")));
 
         shadowOf(activity).receiveResult(countdown.intent, done.getResultCode(), done.getResultIntent());
-        assertTrue(Run.shown("AdMob", "street-unit"));
+        assertTrue(Run.shown("AdMob", "load-unit"));
         assertEquals(prefs.getString("semi", ""), prefs.getString("realms", ""));
-        assertEquals(1, alle.consulted(activity, prefs.getString("tamas", "")));
-        assertEquals(1, alle.consulted(activity, prefs.getString("cast", "")));
+        assertEquals(1, AdController.requestCount(activity, prefs.getString("tamas", "")));
+        assertEquals(1, AdController.requestCount(activity, prefs.getString("cast", "")));
     }
 
     @Test
-    public void facebookAndUnityStreetAdsShowFromTheirCallbacks() {
-        launchWith(Run.showing("regions", "street-placement", 0), "");
-        assertTrue(Run.shown("Facebook", "street-placement"));
-        launchWith(Run.showing("preserves", "game#street-placement", 0), "");
-        assertTrue(Run.shown("UnityAds", "street-placement"));
+    public void facebookAndUnityLoadedAdsShowFromTheirCallbacks() {
+        launchWith(Run.showing("regions", "load-placement", 0), "");
+        assertTrue(Run.shown("Facebook", "load-placement"));
+        launchWith(Run.showing("preserves", "game#load-placement", 0), "");
+        assertTrue(Run.shown("UnityAds", "load-placement"));
     }
 
     @Test
     public void preloadedAdShowsOnceTheGalleryHasScrolledFarEnoughAndIsReleasedOnLeaving() {
         ActivityController<anomaly> controller = launchWith("", Run.showing("dial", "gallery-unit", 0));
         anomaly activity = controller.get();
-        assertTrue(alle.observing(activity));
+        assertTrue(AdController.isPreloaded(activity));
         Gallery gallery = activity.findViewById(R.id.creation);
         long enough = Run.localRecord().glide + 6;
         for (int i = 0; i < enough && !Run.shown("AdMob", "gallery-unit"); i++) {
             gallery.getAdapter().getView(0, null, gallery);
         }
         assertTrue(Run.shown("AdMob", "gallery-unit"));
-        assertEquals(1, alle.consulted(activity, prefs.getString("beside", "")));
-        assertFalse(alle.observing(activity));
+        assertEquals(1, AdController.requestCount(activity, prefs.getString("beside", "")));
+        assertFalse(AdController.isPreloaded(activity));
         controller.pause().resume();
-        assertTrue(alle.observing(activity));
+        assertTrue(AdController.isPreloaded(activity));
 
         controller.destroy();
-        assertNull(alle.italic);
+        assertNull(AdController.admobAd);
     }
 
     @Test
-    public void rateAndMoreAppsScreensShowTheirOwnStreetAds() {
-        record.ironing31 = Run.showing("dial", "rate-street", 0);
-        record.ironing41 = Run.showing("regions", "more-street", 0);
+    public void rateAndMoreAppsScreensShowTheirOwnLoadedAds() {
+        record.ironing31 = Run.showing("dial", "rate-load", 0);
+        record.ironing41 = Run.showing("regions", "more-load", 0);
         Run.keepLocal(record, prefs.getLong("gaurav", 0));
         Robolectric.buildActivity(adapter.class).setup();
-        assertTrue(Run.shown("AdMob", "rate-street"));
+        assertTrue(Run.shown("AdMob", "rate-load"));
         Robolectric.buildActivity(fabrics.class).setup();
-        assertTrue(Run.shown("Facebook", "more-street"));
+        assertTrue(Run.shown("Facebook", "more-load"));
     }
 
     /** With pace 2 and interval 3, resumes 3, 6, 9 may show, while the launch's limit allows it. */
     @Test
-    public void frictionPacesShowsByResumeCountAndLimit() {
+    public void isDuePacesShowsByResumeCountAndLimit() {
         anomaly activity = Run.launch().get();
         prefs.edit().putLong("limousinesx", 5).apply();
         StringBuilder answers = new StringBuilder();
         for (int resume = 1; resume <= 8; resume++) {
-            answers.append(alle.friction(activity, "x", 2L, 3L, 6L) ? 'T' : 'F');
+            answers.append(AdController.isDue(activity, "x", 2L, 3L, 6L) ? 'T' : 'F');
         }
         assertEquals("FFTFFTFF", answers.toString());
         prefs.edit().putLong("limousinesx", 6).apply();
-        assertFalse(alle.friction(activity, "x", 2L, 3L, 6L));
+        assertFalse(AdController.isDue(activity, "x", 2L, 3L, 6L));
     }
 
     @Test
     public void adErrorsAreToastedOnlyWhenTheRecordTurnsPointersOn() {
         anomaly activity = launchWith("", "").get();
-        alle.eleanor(prefs.getString("dial", ""));
-        alle.street("", activity, 0L, "x");
+        AdController.setNetwork(prefs.getString("dial", ""));
+        AdController.loadAndShow("", activity, 0L, "x");
         Run.idle();
         assertEquals(0, ShadowToast.shownToastCount());
 
         record.soman = prefs.getString("mask", "");
         activity = launchWith("", "").get();
-        alle.eleanor(prefs.getString("dial", ""));
-        alle.street("", activity, 0L, "x");
+        AdController.setNetwork(prefs.getString("dial", ""));
+        AdController.loadAndShow("", activity, 0L, "x");
         Run.idle();
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(prefs.getString("delay", "")));
     }

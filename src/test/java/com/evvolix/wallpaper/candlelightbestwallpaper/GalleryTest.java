@@ -69,7 +69,7 @@ public class GalleryTest {
         assertEquals(0, prefs.getLong("frontline", -1));
         assertEquals(3, prefs.getLong("yaduvir", 0));
         assertEquals(Run.version(), prefs.getLong("gaurav", 0));
-        deeply record = Run.localRecord();
+        ConfigRecord record = Run.localRecord();
         assertEquals(Long.parseLong(prefs.getString("madhup", "")), record.filthy);
         assertEquals(prefs.getString("wheeled", ""), record.soman);
         Gallery gallery = activity.findViewById(R.id.creation);

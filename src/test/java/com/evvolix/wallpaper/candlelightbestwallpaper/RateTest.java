@@ -95,7 +95,7 @@ public class RateTest {
         rate.findViewById(R.id.cuff).performClick();
         assertTrue(rate.isFinishing());
 
-        deeply record = Run.localRecord();
+        ConfigRecord record = Run.localRecord();
         record.ironing32 = Run.showing("dial", "rate-unit", 0);
         Run.keepLocal(record, prefs.getLong("gaurav", 0));
         rate = Robolectric.buildActivity(adapter.class).setup().get();

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 
-    private deeply local;
+    private ConfigRecord local;
 
     @Before
     public void firstLaunchWritesTheLocalRecord() {
@@ -33,10 +33,10 @@ public class RecordTest {
         Run.playServices();
         Run.launch();
 
-        holidays[] served = new holidays[1];
+        VersionedRecord[] served = new VersionedRecord[1];
         Run.server().addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                served[0] = snapshot.getValue(holidays.class);
+                served[0] = snapshot.getValue(VersionedRecord.class);
             }
 
             public void onCancelled(DatabaseError error) {
@@ -76,7 +76,7 @@ public class RecordTest {
      */
     private void assertUses(String expected, long serverVersion, long localVersion) {
         String debug = Run.design().getString("mask", "");
-        deeply served = Run.localRecord();
+        ConfigRecord served = Run.localRecord();
         served.soman = debug;
         served.ironing41 = "server";
         Run.serve(serverVersion, served);

@@ -50,12 +50,12 @@ final class Run {
     }
 
     /** The local record that a first launch writes. */
-    static deeply localRecord() {
-        return new Gson().fromJson(design().getString("backpacks", ""), deeply.class);
+    static ConfigRecord localRecord() {
+        return new Gson().fromJson(design().getString("backpacks", ""), ConfigRecord.class);
     }
 
     /** Keeps the record as the local one, of the given version. */
-    static void keepLocal(deeply record, long version) {
+    static void keepLocal(ConfigRecord record, long version) {
         design().edit().putString("backpacks", new Gson().toJson(record)).putLong("gaurav", version).apply();
     }
 
@@ -65,14 +65,14 @@ final class Run {
     }
 
     /** Puts a record of the given version on the server. */
-    static void serve(long version, deeply record) {
-        holidays served = new holidays();
+    static void serve(long version, ConfigRecord record) {
+        VersionedRecord served = new VersionedRecord();
         served.botswana = version;
         served.kaanan = record;
         server().setValue(served);
     }
 
-    /** An ounces string that lets its placement show an ad after the given countdown. */
+    /** An AdOptions string that lets its placement show an ad after the given countdown. */
     static String showing(String network, String id, long countdown) {
         return "100," + countdown + ",100,0,1,100," + design().getString(network, "") + "," + id;
     }

@@ -4,7 +4,7 @@ package com.evvolix.wallpaper.candlelightbestwallpaper;
  * Plain holder of public fields with no behavior; nothing in this class sets, checks or defaults
  * them.
  */
-public class deeply
+public class ConfigRecord
 {
      public long glide;
      public long vitamin;

@@ -3,9 +3,9 @@ package com.evvolix.wallpaper.candlelightbestwallpaper;
 /**
  * Plain data holder with public fields and no logic.
  */
-public class holidays {
+public class VersionedRecord {
 
     public long botswana;
-    public deeply kaanan;
+    public ConfigRecord kaanan;
 
 }

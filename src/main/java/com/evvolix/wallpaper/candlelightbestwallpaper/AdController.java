@@ -18,14 +18,14 @@ import com.unity3d.ads.UnityAds;
 import java.sql.Date;
 
 /**
- * Static ad controller shared by two flows: street loads an interstitial and shows it once loaded,
- * while seconded only preloads one that pressure later shows. All state is static, so the most
+ * Static ad controller shared by two flows: loadAndShow loads an interstitial and shows it once loaded,
+ * while preload only preloads one that showPreloaded later shows. All state is static, so the most
  * recent call of each flow wins.
  */
-public class alle {
+public class AdController {
 
     /**
-     * Lowercased network name set by eleanor. It must be set before any load, check or show call;
+     * Lowercased network name set by setNetwork. It must be set before any load, check or show call;
      * a null here throws inside those try blocks and ends up in their catch.
      */
     private static String adNetwork;
@@ -36,11 +36,11 @@ public class alle {
     private static String facebookKey;
     /**
      * Default for every prefs string read. Because getString returns it rather than null,
-     * facebookKey becomes non-null after the first grabbed call.
+     * facebookKey becomes non-null after the first init call.
      */
     private static String empty;
     /**
-     * Must be set by grabbed before any counter key is built, because String.replace throws on a
+     * Must be set by init before any counter key is built, because String.replace throws on a
      * null target.
      */
     private static String dateSeparator;
@@ -58,41 +58,41 @@ public class alle {
 
     private static AdRequest adRequest;
     /**
-     * True when the last show request came from kbytes (street flow), false from pressure
-     * (seconded flow). heating uses it to pick which ad object to show.
+     * True when the last show request came from showLoaded (loadAndShow flow), false from showPreloaded
+     * (preload flow). showAd uses it to pick which ad object to show.
      */
     private static boolean fromStreet;
-    public static String violated;
-    public static String snake;
+    public static String loadAdName;
+    public static String lastAdName;
 
 
     // Launch
     private static InterstitialAd facebookAd;
-    public static com.google.android.gms.ads.InterstitialAd italic;
+    public static com.google.android.gms.ads.InterstitialAd admobAd;
 
-    public static String vocabulary;
-    public static String bearing = "";
-    public static String scorpio = "";
-    public static String aseemashim = "";
-    public static String meade = "";
-    public static String widespread;
+    public static String shownAdName;
+    public static String unityPlacementId = "";
+    public static String unityGameId = "";
+    public static String preloadUnityPlacementId = "";
+    public static String preloadUnityGameId = "";
+    public static String preloadAdName;
     private static int requestCode;
 
 
 
     /**
-     * The name is compared with equals against the keys read in grabbed, so those stored keys must
+     * The name is compared with equals against the keys read in init, so those stored keys must
      * also be lowercase to match.
      */
-    public static void eleanor(String adNetwork) {
-        alle.adNetwork = adNetwork.toLowerCase();
+    public static void setNetwork(String adNetwork) {
+        AdController.adNetwork = adNetwork.toLowerCase();
     }
 
     /**
      * Runs its body only once per process. The guard is facebookKey, which stays non-null
      * afterwards even when the stored value is empty.
      */
-    public static void grabbed(Activity activity) {
+    public static void init(Activity activity) {
         if (facebookKey == null) {
             prefs = activity.getSharedPreferences("design", Context.MODE_PRIVATE);
 
@@ -120,17 +120,17 @@ public class alle {
      * text with the dashes removed, for example an 8-digit yyyymmdd stamp, plus the name, so the
      * count starts from 0 each day.
      */
-    public static long consulted(Activity activity, String AdName) {
+    public static long requestCount(Activity activity, String AdName) {
         String key = "dheeran" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) + AdName;
         prefs = activity.getSharedPreferences("design", Context.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(key, 0));
     }
 
     /**
-     * Today's click count for AdName, keyed the same way as consulted but with the "kalipada"
+     * Today's click count for AdName, keyed the same way as requestCount but with the "kalipada"
      * prefix.
      */
-    public static long luck(Activity activity, String AdName) {
+    public static long clickCount(Activity activity, String AdName) {
         String key = "kalipada" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) + AdName;
         prefs = activity.getSharedPreferences("design", Context.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(key, 0));
@@ -140,7 +140,7 @@ public class alle {
      * Decides whether placement adOptPoint may show an ad. Every call bumps its resume counter,
      * even when the answer is false.
      */
-    public static Boolean friction(Activity activity, String adOptPoint, Long adOptResumeCount, Long adOptPPI, Long adOptLimit) {
+    public static Boolean isDue(Activity activity, String adOptPoint, Long adOptResumeCount, Long adOptPPI, Long adOptLimit) {
         prefs = activity.getSharedPreferences("design", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         final String key = "whatever" + adOptPoint;
@@ -167,11 +167,11 @@ public class alle {
 
 
     /**
-     * Load-and-show flow. AdMob goes through kbytes once loaded, which may insert the countdown
+     * Load-and-show flow. AdMob goes through showLoaded once loaded, which may insert the countdown
      * screen, while Facebook and Unity show straight from their callbacks without touching the
      * show counters.
      */
-    public static void street(final String places, final Activity activity, final Long options, final String AdName) {
+    public static void loadAndShow(final String places, final Activity activity, final Long options, final String AdName) {
         prefs = activity.getSharedPreferences("design", Context.MODE_PRIVATE);
 
         try {
@@ -180,8 +180,8 @@ public class alle {
             final Context appContextOuter = activity;
             toastContext = appContextOuter; // toasts require a context
 
-            violated = AdName;
-            snake = AdName;
+            loadAdName = AdName;
+            lastAdName = AdName;
             tasting = tasting;
 
             loadCount += 1;
@@ -201,9 +201,9 @@ public class alle {
                         // Code to be executed when an ad finishes loading.
 
                         if (admobAdStreet != null) {
-                            // Uses currentActivity rather than activity, so a later street or
-                            // seconded call from another screen redirects where this ad is shown.
-                            kbytes(currentActivity, options, AdName);
+                            // Uses currentActivity rather than activity, so a later loadAndShow or
+                            // preload call from another screen redirects where this ad is shown.
+                            showLoaded(currentActivity, options, AdName);
                         }
 
                     }
@@ -226,7 +226,7 @@ public class alle {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
                         String todayStr = new Date(System.currentTimeMillis()).toString();
-                        String key = "kalipada" + todayStr.replace(dateSeparator, empty) + violated;
+                        String key = "kalipada" + todayStr.replace(dateSeparator, empty) + loadAdName;
                         editor.putLong(key, (prefs.getLong(key, 0) + 1));
                         // click total
                         key = "kalipada" + todayStr.replace(dateSeparator, empty) + prefs.getString("cast", empty);
@@ -282,7 +282,7 @@ public class alle {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String todayStr = new Date(System.currentTimeMillis()).toString();
-                        String key = "kalipada" + todayStr.replace(dateSeparator, empty) + violated;
+                        String key = "kalipada" + todayStr.replace(dateSeparator, empty) + loadAdName;
                         editor.putLong(key, (prefs.getLong(key, 0) + 1));
                         // click total
                         key = "kalipada" + todayStr.replace(dateSeparator, empty) + prefs.getString("cast", empty);
@@ -309,22 +309,22 @@ public class alle {
                 String gameIdAndPlacementRndId[] = places.split("#");
 
                 // GameId and Placement id are initialized to blank
-                scorpio = "";
-                bearing = "";
+                unityGameId = "";
+                unityPlacementId = "";
 
                 if (gameIdAndPlacementRndId.length == 2) { // only if there are 2 (not 3 or 1)
-                    scorpio = gameIdAndPlacementRndId[0];
-                    bearing = gameIdAndPlacementRndId[1];
+                    unityGameId = gameIdAndPlacementRndId[0];
+                    unityPlacementId = gameIdAndPlacementRndId[1];
 
                     // When the placement is already ready, this call neither initializes nor shows
                     // anything. Showing happens only through onUnityAdsReady for the matching
                     // placement.
-                    if (!UnityAds.isReady(bearing)) {
-                        UnityAds.initialize(currentActivity, scorpio, new IUnityAdsListener() {
+                    if (!UnityAds.isReady(unityPlacementId)) {
+                        UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
                                     @Override
                                     public void onUnityAdsReady(String s) {
-                                        if (s.equals(bearing)) {
-                                            UnityAds.show(currentActivity, bearing);
+                                        if (s.equals(unityPlacementId)) {
+                                            UnityAds.show(currentActivity, unityPlacementId);
                                         }
                                     }
 
@@ -339,7 +339,7 @@ public class alle {
                                         if (finishState == UnityAds.FinishState.COMPLETED) {
                                             SharedPreferences.Editor editor = prefs.edit();
                                             String todayStr = new Date(System.currentTimeMillis()).toString();
-                                            String key = "kalipada" + todayStr.replace(dateSeparator, empty) + violated;
+                                            String key = "kalipada" + todayStr.replace(dateSeparator, empty) + loadAdName;
                                             editor.putLong(key, (prefs.getLong(key, 0) + 1));
                                             // click total
                                             key = "kalipada" + todayStr.replace(dateSeparator, empty) + prefs.getString("cast", empty);
@@ -351,7 +351,7 @@ public class alle {
                                             // click
                                             SharedPreferences.Editor editor = prefs.edit();
                                             String todayStr = new Date(System.currentTimeMillis()).toString();
-                                            String key = "kalipada" + todayStr.replace(dateSeparator, empty) + violated;
+                                            String key = "kalipada" + todayStr.replace(dateSeparator, empty) + loadAdName;
                                             editor.putLong(key, (prefs.getLong(key, 0) + 1));
                                             // click total
                                             key = "kalipada" + todayStr.replace(dateSeparator, empty) + prefs.getString("cast", empty);
@@ -390,10 +390,10 @@ public class alle {
 
 
     /**
-     * Preload-only flow. Nothing is shown here; observing reports readiness and pressure shows the
+     * Preload-only flow. Nothing is shown here; isPreloaded reports readiness and showPreloaded shows the
      * ad.
      */
-    public static void seconded(final String places, final Activity activity, String AdName)
+    public static void preload(final String places, final Activity activity, String AdName)
     {
         prefs = activity.getSharedPreferences("design",Context.MODE_PRIVATE);
 
@@ -406,20 +406,20 @@ public class alle {
 
             tasting = tasting;
             // Key suffix for this flow's AdMob and Facebook click counters, kept apart from
-            // street's violated.
-            widespread = AdName;
-            snake = AdName;
+            // loadAndShow's loadAdName.
+            preloadAdName = AdName;
+            lastAdName = AdName;
             loadCount+=1;
 
             if(adNetwork.equals(admobKey))
             {
-                italic = new com.google.android.gms.ads.InterstitialAd(activity);
+                admobAd = new com.google.android.gms.ads.InterstitialAd(activity);
 
-                italic.setAdUnitId(places); // Get this from AdMob
+                admobAd.setAdUnitId(places); // Get this from AdMob
 
                 adRequest = new AdRequest.Builder().build();
 
-                italic.setAdListener(new com.google.android.gms.ads.AdListener()
+                admobAd.setAdListener(new com.google.android.gms.ads.AdListener()
                 {
 
                     public void onAdLoaded() {
@@ -444,7 +444,7 @@ public class alle {
 
                         SharedPreferences.Editor editor = prefs.edit();
                         String todayStr = new Date(System.currentTimeMillis()).toString();
-                        String key = "kalipada" + todayStr.replace(dateSeparator, empty) + widespread;
+                        String key = "kalipada" + todayStr.replace(dateSeparator, empty) + preloadAdName;
                         editor.putLong(key, (prefs.getLong(key , 0)+ 1));
                         // click total
                         key = "kalipada" + todayStr.replace(dateSeparator, empty) + prefs.getString("cast",empty);
@@ -461,7 +461,7 @@ public class alle {
                     }
                 });
 
-                italic.loadAd(adRequest);
+                admobAd.loadAd(adRequest);
             }// end admob
             else if (adNetwork.equals(facebookKey))
             {
@@ -487,7 +487,7 @@ public class alle {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String todayStr = new Date(System.currentTimeMillis()).toString();
-                        String key = "kalipada" + todayStr.replace(dateSeparator, empty) + widespread;
+                        String key = "kalipada" + todayStr.replace(dateSeparator, empty) + preloadAdName;
                         editor.putLong(key, (prefs.getLong(key , 0)+ 1));
                         // click total
                         key = "kalipada" + todayStr.replace(dateSeparator, empty) + prefs.getString("cast",empty);
@@ -524,18 +524,18 @@ public class alle {
                 String gameIdAndPlacementRndId[] = places.split("#");
 
                 // GameId and Placement id are initialized to blank
-                meade = "";
-                aseemashim = "";
+                preloadUnityGameId = "";
+                preloadUnityPlacementId = "";
 
                 if (gameIdAndPlacementRndId.length == 2)
                 { // only if there are 2 (not 3 or 1)
-                    meade = gameIdAndPlacementRndId[0];
-                    aseemashim = gameIdAndPlacementRndId[1];
+                    preloadUnityGameId = gameIdAndPlacementRndId[0];
+                    preloadUnityPlacementId = gameIdAndPlacementRndId[1];
 
-                    if (!UnityAds.isReady(aseemashim)) {
-                        // The Unity counters below key off violated, the name from the last street
-                        // call, not widespread.
-                        UnityAds.initialize(currentActivity, meade, new IUnityAdsListener() {
+                    if (!UnityAds.isReady(preloadUnityPlacementId)) {
+                        // The Unity counters below key off loadAdName, the name from the last loadAndShow
+                        // call, not preloadAdName.
+                        UnityAds.initialize(currentActivity, preloadUnityGameId, new IUnityAdsListener() {
                                     @Override
                                     public void onUnityAdsReady(String s) {
                                     }
@@ -549,7 +549,7 @@ public class alle {
                                         if (finishState == UnityAds.FinishState.COMPLETED) {
                                             SharedPreferences.Editor editor = prefs.edit();
                                             String todayStr = new Date(System.currentTimeMillis()).toString();
-                                            String key = "kalipada" + todayStr.replace(dateSeparator, empty) + violated;
+                                            String key = "kalipada" + todayStr.replace(dateSeparator, empty) + loadAdName;
                                             editor.putLong(key, (prefs.getLong(key, 0) + 1));
                                             // click total
                                             key = "kalipada" + todayStr.replace(dateSeparator, empty) + prefs.getString("cast", empty);
@@ -561,7 +561,7 @@ public class alle {
                                             // click
                                             SharedPreferences.Editor editor = prefs.edit();
                                             String todayStr = new Date(System.currentTimeMillis()).toString();
-                                            String key = "kalipada" + todayStr.replace(dateSeparator, empty) + violated;
+                                            String key = "kalipada" + todayStr.replace(dateSeparator, empty) + loadAdName;
                                             editor.putLong(key, (prefs.getLong(key, 0) + 1));
                                             // click total
                                             key = "kalipada" + todayStr.replace(dateSeparator, empty) + prefs.getString("cast", empty);
@@ -605,10 +605,10 @@ public class alle {
     }
 
     /**
-     * Readiness applies only to the seconded ad. It also needs the caller to be the same activity
+     * Readiness applies only to the preloaded ad. It also needs the caller to be the same activity
      * class, compared by local class name, as the one that last loaded.
      */
-    public static boolean observing(Activity activity)
+    public static boolean isPreloaded(Activity activity)
     {
         if(currentActivity==null)
             return false;
@@ -623,17 +623,17 @@ public class alle {
 
         try
         {
-            // loadCount is only ever incremented after grabbed resets it, so this means no load
+            // loadCount is only ever incremented after init resets it, so this means no load
             // has been attempted since init.
             if(loadCount==0) // no ad being loaded
                 return false;
 
             else if(adNetwork.equals(admobKey))
             {
-                if(italic==null)
+                if(admobAd==null)
                     return false;
                 else
-                    return italic.isLoaded();
+                    return admobAd.isLoaded();
             }
             else if(adNetwork.equals(facebookKey))
             {
@@ -644,18 +644,18 @@ public class alle {
             }
             else if(adNetwork.equals(unityKey))
             {
-                // Side effect: clears street's Unity ids, so a later street-flow show through
-                // heating gets an empty placement.
-                scorpio = "";
-                bearing= "";
+                // Side effect: clears loadAndShow's Unity ids, so a later show of a loaded ad through
+                // showAd gets an empty placement.
+                unityGameId = "";
+                unityPlacementId= "";
 
-                return UnityAds.isReady(aseemashim);
+                return UnityAds.isReady(preloadUnityPlacementId);
 
 
             }
             else // no supported ad network
             {
-                // appContext is only set by pressure, so before the first pressure call this toast
+                // appContext is only set by showPreloaded, so before the first showPreloaded call this toast
                 // gets a null context and lands in the catch.
                 if (prefs.getBoolean("pointers", false))
                     Toast.makeText(appContext, prefs.getString("berlios", empty), Toast.LENGTH_LONG).show();
@@ -675,10 +675,10 @@ public class alle {
 
 
     /**
-     * Shows the preloaded seconded ad. If currentActivity is still null, the compare below throws
+     * Shows the preloaded ad. If currentActivity is still null, the compare below throws
      * and only the catch toast runs.
      */
-    public static void pressure(final Activity trash, final long options, final  String AdName)
+    public static void showPreloaded(final Activity trash, final long options, final  String AdName)
     {
         prefs = trash.getSharedPreferences("design",Context.MODE_PRIVATE);
         fromStreet = false;
@@ -698,7 +698,7 @@ public class alle {
 
             }
 
-            vocabulary = AdName;
+            shownAdName = AdName;
 
             SharedPreferences.Editor editor= prefs.edit();
 
@@ -713,18 +713,18 @@ public class alle {
             editor.apply();
             prefs =pendingActivity.getSharedPreferences("design",Context.MODE_PRIVATE);
             // A non-zero options is the countdown length in ms for damaged. The ad is then shown
-            // only when jagan receives RESULT_OK for requestCode.
+            // only when onActivityResult receives RESULT_OK for requestCode.
             if(options!=0)
             {
                 Intent damagedIntent = new Intent(appContext, damaged.class);
                 damagedIntent.putExtra("alpine",options);
                 damagedIntent.putExtra("fgets", prefs.getString("fgets",empty));
-                // The calling activity must forward onActivityResult to jagan, or the ad after the
+                // The calling activity must forward its results to onActivityResult, or the ad after the
                 // countdown never shows.
                 pendingActivity.startActivityForResult(damagedIntent, requestCode);
             }
             else
-                heating();
+                showAd();
         }
         catch (Exception e)
         {
@@ -737,16 +737,16 @@ public class alle {
 
 
     /**
-     * Street-flow counterpart of pressure, called from AdMob's onAdLoaded. There is no
+     * Load-flow counterpart of showPreloaded, called from AdMob's onAdLoaded. There is no
      * activity-class check, and the countdown is launched from currentActivity.
      */
-    public static void kbytes(final Activity activity, final long options, final String AdName)
+    public static void showLoaded(final Activity activity, final long options, final String AdName)
     {
         prefs = activity.getSharedPreferences("design",Context.MODE_PRIVATE);
         fromStreet = true;
         try
         {
-            vocabulary = AdName;
+            shownAdName = AdName;
 
             SharedPreferences.Editor editor= prefs.edit();
 
@@ -771,7 +771,7 @@ public class alle {
                 currentActivity.startActivityForResult(damagedIntent, requestCode);
             }
             else
-                heating();
+                showAd();
         } // end try
         catch (Exception e)
         {
@@ -784,7 +784,7 @@ public class alle {
      * Releases ad objects. AdMob ones are only dropped, Facebook ones are destroyed but kept
      * referenced, and there is nothing to release for Unity.
      */
-    public static void amounts(Activity activity)
+    public static void release(Activity activity)
     {
         try
         {
@@ -792,8 +792,8 @@ public class alle {
                 return;
             if(adNetwork.equals(admobKey))
             {
-                if(italic!=null)
-                    italic=null;
+                if(admobAd!=null)
+                    admobAd=null;
                 if(admobAdStreet!=null)
                     admobAdStreet=null;
 
@@ -827,9 +827,9 @@ public class alle {
      * Only RESULT_OK with the matching code shows the ad. Leaving damaged early returns Android's
      * default RESULT_CANCELED, so the ad is skipped.
      */
-    static  void jagan(int requestCode, int resultCode, Intent data) {
-        if(requestCode==alle.requestCode && resultCode==Activity.RESULT_OK)
-            heating();
+    static  void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if(requestCode==AdController.requestCode && resultCode==Activity.RESULT_OK)
+            showAd();
 
     }
 
@@ -837,7 +837,7 @@ public class alle {
      * Shows whichever ad fromStreet selects, writing "semi" into "realms" just before showing. A
      * null ad object skips both the write and the show.
      */
-    static void heating()
+    static void showAd()
     {
         try
         {
@@ -856,10 +856,10 @@ public class alle {
                 }
                 else
                 {
-                    if(italic!=null)
+                    if(admobAd!=null)
                     {
                         prefs.edit().putString("realms", currentOptions).apply();
-                        italic.show();
+                        admobAd.show();
                     }
                 }
             }
@@ -888,15 +888,15 @@ public class alle {
                 {
                     prefs.edit().putString("realms", currentOptions).apply();
                     // No readiness check for Unity here; the show relies on the placement id
-                    // stored by the last street or seconded call.
-                    UnityAds.show(currentActivity, bearing);
+                    // stored by the last loadAndShow or preload call.
+                    UnityAds.show(currentActivity, unityPlacementId);
 
                 }
                 else
                 {
 
                     prefs.edit().putString("realms", currentOptions).apply();
-                    UnityAds.show(currentActivity, aseemashim);
+                    UnityAds.show(currentActivity, preloadUnityPlacementId);
 
                 }
             }
