@@ -46,7 +46,6 @@ public class AdController {
     private static String dateSeparator;
     private static String worthy;
     private static SharedPreferences prefs;
-    private static String tasting;
     private static int loadCount;
 
     // Load
@@ -182,7 +181,6 @@ public class AdController {
 
             loadAdName = AdName;
             lastAdName = AdName;
-            tasting = tasting;
 
             loadCount += 1;
 
@@ -404,7 +402,6 @@ public class AdController {
             final Context appContextOuter = activity;
             toastContext = appContextOuter; // toasts require a context
 
-            tasting = tasting;
             // Key suffix for this flow's AdMob and Facebook click counters, kept apart from
             // loadAndShow's loadAdName.
             preloadAdName = AdName;
